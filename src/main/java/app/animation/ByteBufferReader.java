@@ -1,0 +1,31 @@
+package app.animation;
+
+import com.github.penfeizhou.animation.io.Reader;
+import com.github.penfeizhou.animation.io.c_2;
+
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+public class ByteBufferReader extends c_2 {
+
+  private ByteBuffer buffer = null;
+
+  public ByteBufferReader(Reader reader) {
+    super(reader);
+  }
+
+  /** Copies the remaining input once into a direct buffer and returns it flipped. */
+  public ByteBuffer getBuffer() throws IOException {
+    if (buffer == null) {
+      int size = available();
+      byte[] buf = new byte[size];
+      read(buf, 0, size);
+      // Sized by available() on the first call; the buffer never grows afterward.
+      buffer = ByteBuffer.allocateDirect(size);
+      buffer.put(buf);
+    }
+    ((Buffer) buffer).flip();
+    return buffer;
+  }
+}
