@@ -1,12 +1,12 @@
 package nativehttp
 
-import vf.t_2
+import okhttp3.Headers
 
-internal fun List<Pair<String, String>>.toHeaders(): t_2 {
-    val builder = t_2.a_2()
+internal fun List<Pair<String, String>>.toHeaders(): Headers {
+    val builder = Headers.Builder()
     // Pairs are added in list order, duplicates included.
     for ((name, value) in this) {
-        builder.a(name, value)
+        builder.add(name, value)
     }
-    return builder.e()
+    return builder.build()
 }

@@ -1,13 +1,13 @@
 package app.animation;
 
 import com.github.penfeizhou.animation.io.Reader;
-import com.github.penfeizhou.animation.io.c_2;
+import com.github.penfeizhou.animation.io.FilterReader;
 
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public class ByteBufferReader extends c_2 {
+public class ByteBufferReader extends FilterReader {
 
   private ByteBuffer buffer = null;
 

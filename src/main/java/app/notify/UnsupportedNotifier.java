@@ -1,6 +1,7 @@
 package app.notify;
 
 import app.log.Log;
+import auth.StatusObserver;
 
 /**
  * Base for notifiers that cannot deliver: every notify call only logs a warning, and subclasses

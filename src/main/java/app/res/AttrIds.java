@@ -120,5 +120,7 @@ public abstract class AttrIds {
     public static int attrLowerY0 = 2130969517;
     public static int attrLowerZ = 2130968880;
     public static int attrLowerZ0 = 2130969522;
+    /** Read by app.theme.ThemeOverlays; declared in res/values/attrs.xml with this id. */
+    public static int themeOverlay = 2130969808;
 
 }

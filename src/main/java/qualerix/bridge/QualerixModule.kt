@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
+import auth.AuthResult
+import auth.AuthorizationHelper
 import com.qualerix.cxr.Caps
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.exception.Exceptions
@@ -232,7 +234,7 @@ class QualerixModule : Module() {
     }
   }
 
-  private val timelineListener = object : da.f_2 {
+  private val timelineListener: da.f_2 = object : da.f_2 {
     override fun r(installed: Boolean) {
       if (transport != "timeline") return
       if (state == "installing" || state == "idle" || state == "error") return
@@ -316,7 +318,7 @@ class QualerixModule : Module() {
     notifyStatus()
 
     try {
-      ga.b_2.e(currentActivity(), emptyArray(), 6104)
+      AuthorizationHelper.requestAuthorization(currentActivity(), emptyArray(), 6104)
         ?.let { request -> handleAuthResult(request.first, request.second) }
     } catch (error: Exception) {
       rejectAuth("E_QUALERIX_AUTH", "Could not start Qualerix authorization.", error)
@@ -324,9 +326,9 @@ class QualerixModule : Module() {
   }
 
   private fun handleAuthResult(resultCode: Int, data: Intent?) {
-    when (val result = ga.b_2.d(resultCode, data)) {
-      is ga.a_2.c_2 -> {
-        val token = result.a()
+    when (val result = AuthorizationHelper.parseAuthResult(resultCode, data)) {
+      is AuthResult.Success -> {
+        val token = result.token
         if (token.isNullOrBlank()) {
           rejectAuth("E_QUALERIX_AUTH", "Qualerix authorization returned no token.", null)
           return
@@ -341,12 +343,12 @@ class QualerixModule : Module() {
           rejectAuth("E_QUALERIX_CONNECT", "Could not start the Qualerix connection.", error)
         }
       }
-      is ga.a_2.a_3 -> rejectAuth(
+      is AuthResult.Cancelled -> rejectAuth(
         "E_QUALERIX_AUTH_CANCELLED",
         "Qualerix authorization was cancelled.",
         null,
       )
-      is ga.a_2.b_2 -> rejectAuth("E_QUALERIX_AUTH", "Qualerix authorization failed.", null)
+      is AuthResult.Failure -> rejectAuth("E_QUALERIX_AUTH", "Qualerix authorization failed.", null)
     }
   }
 
@@ -436,11 +438,11 @@ class QualerixModule : Module() {
     appContext.currentActivity ?: throw Exceptions.MissingActivity()
 
   private fun findCompanionApp(activity: Activity): String? {
-    val helper = ga.b_2
-    // c is checked first, so when both apps are present the result is qualerix-ai.
+    val helper = AuthorizationHelper
+    // The AI app is checked first, so when both apps are present the result is qualerix-ai.
     return when {
-      helper.c(activity) -> "qualerix-ai"
-      helper.b(activity) -> "hi-qualerix"
+      helper.isAiAppInstalled(activity) -> "qualerix-ai"
+      helper.isGlobalAppInstalled(activity) -> "hi-qualerix"
       else -> null
     }
   }

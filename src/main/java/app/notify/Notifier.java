@@ -1,0 +1,5 @@
+package app.notify;
+
+public interface Notifier {
+    void notify(Object shape);
+}
