@@ -102,18 +102,25 @@ class QualerixModuleTest {
   }
 
   @Test
-  fun disconnectAndDestroyRejectAPendingAuthorizationAndGoIdle() {
+  fun disconnectAndDestroyReleaseTheLinkAndRejectAPendingAuthorization() {
     Host.installCompanion(activity, CompanionProvider.AI_APP, provider = false)
+    val granted = Intent().putExtra("auth_result", 2001).putExtra("auth_token", "t")
+    host.call("authorizeAndConnect", "{}")
+    host.activityResult(6104, Activity.RESULT_OK, granted)
+    host.call("disconnect")
+    assertEquals("idle", host.call("getStatus").state())
+    assertEquals(false, host.call("update", "[]").value)
+
     val first = host.call("authorizeAndConnect", "{}")
     host.call("disconnect")
     assertEquals("E_QUALERIX_CANCELLED", first.code)
-    assertEquals("idle", host.call("getStatus").state())
 
     val second = host.call("authorizeAndConnect", "{}")
     host.destroy()
     assertEquals("E_QUALERIX_DESTROYED", second.code)
-    host.activityResult(6104, Activity.RESULT_OK, Intent().putExtra("auth_result", 2001).putExtra("auth_token", "t"))
-    assertEquals("authorizing", host.call("getStatus").state())
+    val events = host.events.size
+    host.activityResult(6104, Activity.RESULT_OK, granted)
+    assertEquals(events, host.events.size)
   }
 
   @Test
