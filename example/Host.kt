@@ -18,7 +18,7 @@ import qualerix.bridge.QualerixModule
  * reports each outcome and event through [print].
  */
 class Host(private val activity: Activity, private val print: (String) -> Unit = {}) {
-  val module = QualerixModule()
+  private val module = QualerixModule()
   val events = mutableListOf<Pair<String, Map<String, Any?>?>>()
   private val definition = module.run {
     appContext = AppContext(activity.applicationContext, activity) { name, body ->
