@@ -26,7 +26,6 @@ typealias Call = (args: List<Any?>, promise: Promise) -> Unit
 
 class ModuleDefinitionData(
   val name: String,
-  val events: List<String>,
   private val functions: Map<String, Call>,
   private val activityResultHandlers: List<(Activity, OnActivityResultPayload) -> Unit>,
   private val destroyHandlers: List<() -> Unit>,
@@ -54,7 +53,6 @@ class ModuleDefinitionData(
 @Suppress("FunctionName")
 class ModuleDefinitionBuilder {
   private var name = ""
-  private val events = mutableListOf<String>()
 
   @PublishedApi
   internal val functions = mutableMapOf<String, Call>()
@@ -65,8 +63,9 @@ class ModuleDefinitionBuilder {
     this.name = name
   }
 
+  /** Declares the events the module sends; this host passes every event on, so none is kept. */
+  @Suppress("UNUSED_PARAMETER")
   fun Events(vararg names: String) {
-    events += names
   }
 
   fun <R> Function(name: String, body: () -> R) {
@@ -103,7 +102,7 @@ class ModuleDefinitionBuilder {
     destroyHandlers += body
   }
 
-  fun build() = ModuleDefinitionData(name, events, functions, activityResultHandlers, destroyHandlers)
+  fun build() = ModuleDefinitionData(name, functions, activityResultHandlers, destroyHandlers)
 }
 
 @Suppress("FunctionName", "UnusedReceiverParameter")
