@@ -81,6 +81,7 @@ class a_2(private val context: Context) {
 
   fun R(activity: String, listener: da.f_2) {
     appRunning = linked && appFile.exists()
+    if (appRunning) listener.i(true)
     listener.f(appRunning)
   }
 

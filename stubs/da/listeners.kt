@@ -26,7 +26,7 @@ interface e_2 {
   fun p(code: Int, message: String?)
 }
 
-/** The custom app: r installed, e install result, f launched, s running. */
+/** The custom app: r installed, e install result, i connected, f launched, s running. */
 interface f_2 {
   fun r(installed: Boolean)
   fun f(launched: Boolean)

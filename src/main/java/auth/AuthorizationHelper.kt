@@ -146,7 +146,7 @@ object AuthorizationHelper {
                             // the authorization page.
                             if (tokenColumnIndex >= 0 && cursor.moveToFirst()) {
                                 var token = cursor.getString(tokenColumnIndex)
-                                Log.d(TAG, "token: ${token}")
+                                Log.d(TAG, "token received: ${token != null}")
                                 if (token != null){
                                     val resultIntent = Intent().apply {
                                         // A LOGIN token means the user must sign in first; it is
@@ -199,7 +199,7 @@ object AuthorizationHelper {
                             val tokenColumnIndex:Int = cursor.getColumnIndex("token")
                             if (tokenColumnIndex >= 0 && cursor.moveToFirst()) {
                                 var token = cursor.getString(tokenColumnIndex)
-                                Log.d(TAG, "token: ${token}")
+                                Log.d(TAG, "token received: ${token != null}")
                                 if (token != null){
                                     val resultIntent = Intent().apply {
                                         if (token == "LOGIN"){

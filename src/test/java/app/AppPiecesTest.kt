@@ -58,10 +58,10 @@ class AppPiecesTest {
     val reader = ByteBufferReader(source)
 
     val buffer = reader.buffer
+    assertSame(buffer, reader.buffer)
 
     assertTrue(buffer.isDirect)
     assertEquals(0, buffer.position())
     assertArrayEquals(byteArrayOf(1, 2, 3), ByteArray(buffer.remaining()).also { buffer.get(it) })
-    assertSame(buffer, reader.buffer)
   }
 }

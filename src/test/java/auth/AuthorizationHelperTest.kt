@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class AuthorizationHelperTest {
@@ -30,6 +31,7 @@ class AuthorizationHelperTest {
 
     val result = AuthorizationHelper.parseAuthResult(answer.first, answer.second)
     assertTrue((result as AuthResult.Success).token.isNotBlank())
+    assertFalse(ShadowLog.getLogs().any { result.token in it.msg })
     assertTrue(AuthorizationHelper.isAuthGranted)
     assertFalse(AuthorizationHelper.isHiQualerixConnected())
   }

@@ -15,7 +15,7 @@ public class ByteBufferReader extends FilterReader {
     super(reader);
   }
 
-  /** Copies the remaining input once into a direct buffer and returns it flipped. */
+  /** Copies the remaining input once into a direct buffer and returns it rewound. */
   public ByteBuffer getBuffer() throws IOException {
     if (buffer == null) {
       int size = available();
@@ -25,7 +25,7 @@ public class ByteBufferReader extends FilterReader {
       buffer = ByteBuffer.allocateDirect(size);
       buffer.put(buf);
     }
-    ((Buffer) buffer).flip();
+    ((Buffer) buffer).rewind();
     return buffer;
   }
 }

@@ -267,7 +267,7 @@ class QualerixModule : Module() {
     override fun e(installed: Boolean) {}
 
     override fun i(connected: Boolean) {
-      if (connected && transport == "timeline") {
+      if (!connected && transport == "timeline") {
         state = "idle"
         notifyStatus()
       }
