@@ -5,9 +5,9 @@ package da
 interface b_2 {
   fun a(deviceInfo: ea.d_2)
   fun b(value: Boolean)
-  fun c(linkType: Boolean)
+  fun c(ready: Boolean)
   fun d()
-  fun e(appType: Boolean)
+  fun e(ready: Boolean)
   fun f()
   fun g(value: Boolean)
 }

@@ -90,7 +90,7 @@ class QualerixModule : Module() {
         "The APK is not ReelCue for Qualerix."
       }
 
-      val pending = link ?: throw IllegalStateException("Required value was null.")
+      val pending = checkNotNull(link)
       val installGeneration = generation
       // Set before U is called. reconcile and the timeline callbacks ignore an installing session,
       // so link events cannot move state while the install runs.
@@ -193,15 +193,15 @@ class QualerixModule : Module() {
 
     override fun b(value: Boolean) {}
 
-    override fun c(linkType: Boolean) {
-      linkReady = linkType
+    override fun c(ready: Boolean) {
+      linkReady = ready
       reconcile()
     }
 
     override fun d() {}
 
-    override fun e(appType: Boolean) {
-      helperReady = appType
+    override fun e(ready: Boolean) {
+      helperReady = ready
       reconcile()
     }
 
@@ -438,11 +438,10 @@ class QualerixModule : Module() {
     appContext.currentActivity ?: throw Exceptions.MissingActivity()
 
   private fun findCompanionApp(activity: Activity): String? {
-    val helper = AuthorizationHelper
     // The AI app is checked first, so when both apps are present the result is qualerix-ai.
     return when {
-      helper.isAiAppInstalled(activity) -> "qualerix-ai"
-      helper.isGlobalAppInstalled(activity) -> "hi-qualerix"
+      AuthorizationHelper.isAiAppInstalled(activity) -> "qualerix-ai"
+      AuthorizationHelper.isGlobalAppInstalled(activity) -> "hi-qualerix"
       else -> null
     }
   }
