@@ -22,7 +22,7 @@ object AuthorizationHelper {
     var isAuthGranted: Boolean = false
 
     @JvmField
-    var eferStateList: Array<StatusObserver>? = arrayOf()
+    var requestedPermissions: Array<StatusObserver>? = arrayOf()
 
     @JvmField
     var isConnectHiQualerix: Boolean = false
@@ -117,7 +117,7 @@ object AuthorizationHelper {
 
             // Reset before each attempt, so an earlier grant never survives a new request.
             isAuthGranted = false
-            eferStateList = permissionList
+            requestedPermissions = permissionList
 
             // 默认走 AiApp 路线，仅当 AiApp 不可用且 GlobalApp 可用时使用 GlobalApp。
             if (!isAiAppInstalled(context) && isGlobalAppInstalled(context)){
@@ -247,7 +247,7 @@ object AuthorizationHelper {
             }
 
             // 设置授权权限列表
-            eferStateList?.let { perms ->
+            requestedPermissions?.let { perms ->
                 intent.putExtra("key_permission", perms.map { it.value }.toTypedArray())
             } ?: run {
                 // An empty array rather than no extra, so the page always receives key_permission.
