@@ -11,7 +11,7 @@ fun createRequestBody(
     body: ByteArray?,
     mediaType: MediaType?
 ): RequestBody? {
-    val explicitBody = body?.let { it.toRequestBody(mediaType) }
+    val explicitBody = body?.toRequestBody(mediaType)
     if (explicitBody != null) return explicitBody
     // An explicit body wins for any method; otherwise POST, PUT and PATCH get an empty body. The
     // match is case-sensitive.
