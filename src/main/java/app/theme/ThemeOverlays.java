@@ -23,12 +23,12 @@ public abstract class ThemeOverlays {
             AttributeSet attrs
     ) {
         TypedArray a = context.obtainStyledAttributes(attrs, themeAttrs);
-        int themeRes0 = a.getResourceId(0, 0);
-        int themeRes = a.getResourceId(1, 0);
+        int platformThemeRes = a.getResourceId(0, 0);
+        int compatThemeRes = a.getResourceId(1, 0);
         a.recycle();
         // A resource id of 0 means the attribute is unset, so the compat theme is used only when
         // the platform one is absent.
-        return themeRes0 != 0 ? themeRes0 : themeRes;
+        return platformThemeRes != 0 ? platformThemeRes : compatThemeRes;
     }
 
     private static int[] getResourceIds(
@@ -77,7 +77,7 @@ public abstract class ThemeOverlays {
             AttributeSet attrs,
             int defAttr,
             int defRes,
-            int[] styleAttrs
+            int[] extraStyleAttrs
     ) {
         int styleId = getStyleResourceId(context, attrs, defAttr, defRes);
         boolean wrapped = context instanceof ContextThemeWrapper &&
@@ -88,12 +88,8 @@ public abstract class ThemeOverlays {
             return context;
         }
         Context newContext = new ContextThemeWrapper(context, styleId);
-        // This uses the styleAttrs parameter, which hides the static field of the same name.
-        int[] buf = getResourceIds(context, attrs, styleAttrs, defAttr, defRes);
-        int[] styleIds = buf;
-        int count = styleIds.length;
-        for (int index = 0; index < count; index++) {
-            int res = styleIds[index];
+        int[] styleIds = getResourceIds(context, attrs, extraStyleAttrs, defAttr, defRes);
+        for (int res : styleIds) {
             if (res != 0) {
                 // Styles are applied with force=true in array order, so later entries override
                 // earlier ones, and the view theme applied below overrides them all.
