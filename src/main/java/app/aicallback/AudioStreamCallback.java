@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface AudioStreamCallback extends IInterface {
-    void onAudioData(byte[] data, int index, int length);
+    void onAudioData(byte[] data, int offset, int length);
     void onError(int code, String message);
     void onStreamState(boolean active);
     public static abstract class Stub extends Binder implements AudioStreamCallback {

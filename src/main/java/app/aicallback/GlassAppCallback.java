@@ -65,11 +65,10 @@ public interface GlassAppCallback extends IInterface {
                     break;
                 }
                 case TRANSACTION_onResult: {
-                    // which holds the string and message holds the flag, passed as data and
-                    // result. The string is read before the int.
-                    String which  = data.readString();
-                    boolean message  = data.readInt() != 0;
-                    onResult(which, message);
+                    // The string is read before the int.
+                    String resultData  = data.readString();
+                    boolean result  = data.readInt() != 0;
+                    onResult(resultData, result);
                     break;
                 }
                 default: {

@@ -53,7 +53,7 @@ class AiCallbacksTest {
   fun audioStreamCallback() {
     val d = "com.qualerix.sprite.aiapp.externalapp.IAudioStreamCallback"
     val stub = object : AudioStreamCallback.Stub() {
-      override fun onAudioData(data: ByteArray?, index: Int, length: Int) = record(data!!.toList(), index, length)
+      override fun onAudioData(data: ByteArray?, offset: Int, length: Int) = record(data!!.toList(), offset, length)
       override fun onError(code: Int, message: String?) = record("onError", code, message)
       override fun onStreamState(active: Boolean) = record("onStreamState", active)
     }
